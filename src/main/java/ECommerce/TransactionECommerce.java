@@ -1,0 +1,20 @@
+package ECommerce;
+
+import javax.persistence.Entity;
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+
+/*
+ * Transaction d'un client, enregistrée au paiement
+ */
+@Entity
+public class TransactionECommerce {
+
+    @Id
+    @GeneratedValue
+    private int id;
+
+    public int getId() {
+        return id;
+    }
+}
