@@ -25,15 +25,15 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public void depopulateDataBase() {
-        Query q = em.createNativeQuery("delete from TRANSACTIONECOMMERCE");
+        Query q = em.createNativeQuery("delete from CLIENT_TRANSACTIONECOMMERCE");
+        q.executeUpdate();
+        q = em.createNativeQuery("delete from TRANSACTIONECOMMERCE");
         q.executeUpdate();
         q = em.createNativeQuery("delete from PANIER_ITEMPANIER");
         q.executeUpdate();
         q = em.createNativeQuery("delete from ITEMPANIER");
         q.executeUpdate();
         q = em.createNativeQuery("delete from PANIER");
-        q.executeUpdate();
-        q = em.createNativeQuery("delete from CLIENT_TRANSACTIONECOMMERCE");
         q.executeUpdate();
         q = em.createNativeQuery("delete from JEUXVIDEO");
         q.executeUpdate();

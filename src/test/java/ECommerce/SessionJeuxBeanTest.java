@@ -1,7 +1,10 @@
 package ECommerce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.util.List;
 import javax.ejb.embeddable.EJBContainer;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -37,5 +40,90 @@ public class SessionJeuxBeanTest {
         assertEquals(13, shop.getJeux().size());
         assertEquals(6, shop.getJeuxXBOX().size());
         assertEquals(3, shop.getClients().size());
+    }
+
+    @Test
+    public void depopulateAfterPaymentEmptiesTheShop() {
+        shop.login("demo", "demo");
+        shop.paiement(new TransactionECommerce(), shop.getJeux().get(0).getId());
+        shop.depopulateDataBase();
+        assertEquals(0, shop.getJeuxTop().size());
+        assertEquals(0, shop.getClients().size());
+        shop.populateDataBase();
+        assertEquals(19, shop.getJeuxTop().size());
+    }
+
+    @Test
+    public void clientsAndClientById() {
+        for (Client c : shop.getClients()) {
+            assertEquals(c.getNom(), shop.getClientById(c.getId()).getNom());
+        }
+    }
+
+    @Test
+    public void loginTrimsInputAndRefusesWrongPassword() {
+        int id = shop.login("  demo ", " demo  ");
+        assertEquals("demo", shop.getClientById(id).getLogin());
+        assertEquals(id, shop.getCust().getId());
+        assertEquals(0, shop.login("demo", "faux"));
+    }
+
+    @Test
+    public void catalogueListsByConsoleAndByNote() {
+        for (JeuxVideo jv : shop.getJeux()) {
+            assertTrue(jv instanceof jeuxVideoPS3);
+        }
+        for (JeuxVideo jv : shop.getJeuxXBOX()) {
+            assertTrue(jv instanceof JeuxVideo360);
+        }
+        List<JeuxVideo> top = shop.getJeuxTop();
+        for (int i = 1; i < top.size(); i++) {
+            assertTrue(top.get(i - 1).getNote() >= top.get(i).getNote());
+        }
+        assertEquals(top.get(0).getTitreJeu(), shop.getJeuxById(top.get(0).getId()).getTitreJeu());
+    }
+
+    @Test
+    public void addToCartAndPayment() {
+        shop.setCart(new Panier());
+        int id = shop.login("demo", "demo");
+        JeuxVideo jv = shop.getJeux().get(3);
+        shop.addToCart(jv.getId());
+        assertEquals(jv.getId(), shop.getCart().getItemDuPanier().get(0).getJv().getId());
+        assertEquals(id, shop.getCart().getCustID());
+
+        shop.paiement(new TransactionECommerce(), jv.getId());
+        assertEquals(1500f - jv.getPrix(), shop.getClientById(id).getSolde(), 0f);
+        assertEquals(jv.getStock() - 1, shop.getJeuxById(jv.getId()).getStock());
+        assertEquals(1, shop.getTransaction().size());
+
+        shop.persist(shop.getCart());
+        assertNotEquals(0, shop.getCart().getId());
+    }
+
+    @Test
+    public void addAndEditGames() {
+        shop.Addgame("Ratchet", "18", "40", "lien", "jaquette", "4", "1");
+        shop.Addgame("Halo 3", "19", "30", "lien", "jaquette", "2", "2");
+        assertEquals(14, shop.getJeux().size());
+        assertEquals(7, shop.getJeuxXBOX().size());
+
+        int id = shop.getJeux().get(0).getId();
+        shop.EditGame(id, "Bioshock 2", "17", "45", "lien2", "jaquette2", "9");
+        JeuxVideo jv = shop.getJeuxById(id);
+        assertEquals("Bioshock 2", jv.getTitreJeu());
+        assertEquals(45, jv.getPrix());
+        assertEquals(9, jv.getStock());
+    }
+
+    @Test
+    public void addAndEditUsers() {
+        shop.AddUser("Durand", "Paul", "paul", "secret", "2 rue", "300", "tw", "twm");
+        int id = shop.login("paul", "secret");
+        assertEquals(300f, shop.getClientById(id).getSolde(), 0f);
+
+        shop.EditUser(id, "Durand", "Paul", "pdurand", "neuf", "3 rue", "250", "tw", "twm");
+        assertEquals(id, shop.login("pdurand", "neuf"));
+        assertEquals(250f, shop.getClientById(id).getSolde(), 0f);
     }
 }
