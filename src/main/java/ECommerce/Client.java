@@ -1,6 +1,13 @@
 package ECommerce;
 
+import java.io.Serializable;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Base64;
 import java.util.List;
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
@@ -9,11 +16,12 @@ import javax.persistence.NamedQuery;
 import javax.persistence.OneToMany;
 
 /*
- * Client de la boutique, avec son solde et ses transactions
+ * Client de la boutique, avec son solde et ses transactions ; le mot de passe n'est gardé
+ * que sous forme d'empreinte PBKDF2 salée ("sel:empreinte" en Base64)
  */
 @Entity
 @NamedQuery(name = "Client.findAll", query = "SELECT c FROM Client c")
-public class Client {
+public class Client implements Serializable {
 
     @Id
     @GeneratedValue
@@ -37,7 +45,7 @@ public class Client {
         this.prenom = prenom;
         this.adresse = adresse;
         this.login = login;
-        this.mdp = mdp;
+        setMdp(mdp);
         this.solde = solde;
         this.transac = transac;
         this.twitterAccount = twitterAccount;
@@ -85,7 +93,27 @@ public class Client {
     }
 
     public void setMdp(String mdp) {
-        this.mdp = mdp;
+        byte[] sel = new byte[16];
+        new SecureRandom().nextBytes(sel);
+        this.mdp = hacher(mdp, sel);
+    }
+
+    /*
+     * Vrai si le mot de passe (espaces autour ignorés) donne l'empreinte gardée
+     */
+    public boolean verifierMdp(String mdp) {
+        byte[] sel = Base64.getDecoder().decode(this.mdp.substring(0, this.mdp.indexOf(':')));
+        return MessageDigest.isEqual(hacher(mdp, sel).getBytes(), this.mdp.getBytes());
+    }
+
+    private static String hacher(String mdp, byte[] sel) {
+        try {
+            PBEKeySpec spec = new PBEKeySpec(mdp.trim().toCharArray(), sel, 600000, 256);
+            byte[] empreinte = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA256").generateSecret(spec).getEncoded();
+            return Base64.getEncoder().encodeToString(sel) + ":" + Base64.getEncoder().encodeToString(empreinte);
+        } catch (GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public Float getSolde() {

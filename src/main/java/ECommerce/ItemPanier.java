@@ -1,5 +1,6 @@
 package ECommerce;
 
+import java.io.Serializable;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
@@ -9,7 +10,7 @@ import javax.persistence.ManyToOne;
  * Article du panier : un jeu video
  */
 @Entity
-public class ItemPanier {
+public class ItemPanier implements Serializable {
 
     @Id
     @GeneratedValue

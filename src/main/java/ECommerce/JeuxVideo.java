@@ -1,5 +1,6 @@
 package ECommerce;
 
+import java.io.Serializable;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
@@ -8,7 +9,7 @@ import javax.persistence.Id;
  * Jeu video du catalogue ; les jeux PS3 et XBOX 360 partagent la table JEUXVIDEO (colonne DTYPE)
  */
 @Entity
-public class JeuxVideo {
+public class JeuxVideo implements Serializable {
 
     @Id
     @GeneratedValue

@@ -1,5 +1,6 @@
 package ECommerce;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 import javax.persistence.CascadeType;
@@ -12,7 +13,7 @@ import javax.persistence.OneToMany;
  * Panier d'un client : ses articles, sa date et l'état de la transaction
  */
 @Entity
-public class Panier {
+public class Panier implements Serializable {
 
     @Id
     @GeneratedValue

@@ -10,9 +10,9 @@ import javax.persistence.Query;
 @Stateful
 public class SessionJeuxBean implements SessionJeuxLocal {
 
-    static Client cust = new Client();
-    static int connecter = 0;
-    static Panier cart = new Panier();
+    Client cust = new Client();
+    int connecter = 0;
+    Panier cart = new Panier();
     @PersistenceContext
     private EntityManager em;
 
@@ -124,7 +124,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
         List<Client> ListClient = getClients();
         int exists = 0;
         for (int i = 0; i < ListClient.size(); i++) {
-            if (ListClient.get(i).getLogin().trim().equals(log.trim()) && ListClient.get(i).getMdp().trim().equals(mdp.trim())) {
+            if (ListClient.get(i).getLogin().trim().equals(log.trim()) && ListClient.get(i).verifierMdp(mdp.trim())) {
                 cust = ListClient.get(i);
                 exists = 1;
             }
@@ -165,7 +165,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public void setCart(Panier cart) {
-        SessionJeuxBean.cart = cart;
+        this.cart = cart;
     }
 
     /*
@@ -181,7 +181,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public void setCust(Client cust) {
-        SessionJeuxBean.cust = cust;
+        this.cust = cust;
     }
 
     /*
@@ -197,7 +197,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public void setConnecter(int connecter) {
-        SessionJeuxBean.connecter = connecter;
+        this.connecter = connecter;
     }
 
     /*

@@ -1,5 +1,6 @@
 package ECommerce;
 
+import java.io.Serializable;
 import javax.persistence.Entity;
 import javax.persistence.GeneratedValue;
 import javax.persistence.Id;
@@ -8,7 +9,7 @@ import javax.persistence.Id;
  * Transaction d'un client, enregistrée au paiement
  */
 @Entity
-public class TransactionECommerce {
+public class TransactionECommerce implements Serializable {
 
     @Id
     @GeneratedValue

@@ -1,6 +1,7 @@
 package ECommerce;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -28,6 +29,10 @@ public class SessionJeuxBeanTest {
     @AfterClass
     public static void stop() {
         container.close();
+    }
+
+    private static SessionJeuxLocal autreSession() throws Exception {
+        return (SessionJeuxLocal) container.getContext().lookup("java:global/ECommerce/SessionJeuxBean");
     }
 
     @Before
@@ -61,11 +66,16 @@ public class SessionJeuxBeanTest {
     }
 
     @Test
-    public void loginTrimsInputAndRefusesWrongPassword() {
+    public void loginTrimsInputAndRefusesWrongPassword() throws Exception {
         int id = shop.login("  demo ", " demo  ");
         assertEquals("demo", shop.getClientById(id).getLogin());
         assertEquals(id, shop.getCust().getId());
         assertEquals(0, shop.login("demo", "faux"));
+        assertFalse(shop.getCust().getMdp().contains("demo"));
+
+        /* une autre session a son propre client */
+        autreSession().login("test", "test");
+        assertEquals(id, shop.getCust().getId());
     }
 
     @Test
@@ -84,13 +94,14 @@ public class SessionJeuxBeanTest {
     }
 
     @Test
-    public void addToCartAndPayment() {
+    public void addToCartAndPayment() throws Exception {
         shop.setCart(new Panier());
         int id = shop.login("demo", "demo");
         JeuxVideo jv = shop.getJeux().get(3);
         shop.addToCart(jv.getId());
         assertEquals(jv.getId(), shop.getCart().getItemDuPanier().get(0).getJv().getId());
         assertEquals(id, shop.getCart().getCustID());
+        assertEquals(0, autreSession().getCart().getItemDuPanier().size());
 
         shop.paiement(new TransactionECommerce(), jv.getId());
         assertEquals(1500f - jv.getPrix(), shop.getClientById(id).getSolde(), 0f);
