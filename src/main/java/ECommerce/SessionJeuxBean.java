@@ -124,7 +124,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
         List<Client> ListClient = getClients();
         int exists = 0;
         for (int i = 0; i < ListClient.size(); i++) {
-            if (ListClient.get(i).getLogin().trim().equals(log.trim()) && ListClient.get(i).verifierMdp(mdp.trim())) {
+            if (ListClient.get(i).getLogin().trim().equals(log.trim()) && ListClient.get(i).verifierMdp(mdp)) {
                 cust = ListClient.get(i);
                 exists = 1;
             }
