@@ -141,7 +141,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public void addToCart(int id) {
-        JeuxVideo jv = (JeuxVideo) em.find(JeuxVideo.class, id);
+        JeuxVideo jv = em.find(JeuxVideo.class, id);
         ItemPanier iCart = new ItemPanier();
         iCart.setJv(jv);
         List<ItemPanier> iCarts = cart.getItemDuPanier();
@@ -205,7 +205,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public JeuxVideo getJeuxById(int id) {
-        JeuxVideo jv = (JeuxVideo) em.find(JeuxVideo.class, id);
+        JeuxVideo jv = em.find(JeuxVideo.class, id);
         return jv;
     }
 
@@ -214,7 +214,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public Client getClientById(int id) {
-        Client c = (Client) em.find(Client.class, id);
+        Client c = em.find(Client.class, id);
         return c;
     }
 
@@ -224,8 +224,8 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public void paiement(TransactionECommerce op, int id) {
-        Client cl = (Client) em.find(Client.class, cust.getId());
-        JeuxVideo jv = (JeuxVideo) em.find(JeuxVideo.class, id);
+        Client cl = em.find(Client.class, cust.getId());
+        JeuxVideo jv = em.find(JeuxVideo.class, id);
         cl.getTransac().add(op);
         cl.setSolde(cl.getSolde() - (new Float(jv.getPrix())));
         jv.setStock(jv.getStock() - 1);
@@ -236,7 +236,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public List<TransactionECommerce> getTransaction() {
-        Client cl = (Client) em.find(Client.class, cust.getId());
+        Client cl = em.find(Client.class, cust.getId());
         return cl.getTransac();
     }
 
@@ -268,7 +268,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public void EditUser(int id, String nom, String prenom, String login, String mdp, String add, String solde, String twia, String twim) {
-        Client cl = (Client) em.find(Client.class, id);
+        Client cl = em.find(Client.class, id);
         cl.setAdresse(add);
         cl.setLogin(login);
         cl.setMdp(mdp);
@@ -284,7 +284,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public void EditGame(int id, String titre, String note, String prix, String lien, String jaquette, String Stock) {
-        JeuxVideo j = (JeuxVideo) em.find(JeuxVideo.class, id);
+        JeuxVideo j = em.find(JeuxVideo.class, id);
         j.setLienJVcom(lien);
         j.setNote(Integer.parseInt(note));
         j.setPrix(Integer.parseInt(prix));
