@@ -205,8 +205,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public JeuxVideo getJeuxById(int id) {
-        JeuxVideo jv = em.find(JeuxVideo.class, id);
-        return jv;
+        return em.find(JeuxVideo.class, id);
     }
 
     /*
@@ -214,8 +213,7 @@ public class SessionJeuxBean implements SessionJeuxLocal {
      */
     @Override
     public Client getClientById(int id) {
-        Client c = em.find(Client.class, id);
-        return c;
+        return em.find(Client.class, id);
     }
 
     /*
